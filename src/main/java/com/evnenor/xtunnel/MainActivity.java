@@ -344,6 +344,16 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
         List<String> fruitsArrayConnection = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.connection_protocol)));
         protocolAdapter = new ProtocolAdapter(this, (ArrayList<String>) fruitsArrayConnection);
         protocolSpinner.setAdapter(protocolAdapter);
+        protocolSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> arg0, View arg1, int position, long id) {
+                Utils.putInt(MainActivity.this, "lastselectedConnectionType", position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> arg0) {
+            }
+        });
 
         List<String> dnsServer = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.dns_server)));
         DnsAdapter dnsAdapter = new DnsAdapter(this, (ArrayList<String>) dnsServer);
@@ -729,7 +739,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
         }
         if (!isRooted) {
             boolean nativeRoot;
-            if (!RootBeerNative.libraryLoaded) {
+            if (!new RootBeerNative().wasNativeLibraryLoaded()) {
                 DebugLog.error("We could not load the native library to test for root");
                 nativeRoot = false;
             } else {

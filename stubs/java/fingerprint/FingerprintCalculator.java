@@ -1,0 +1,7 @@
+// Thin replacement over BouncyCastle's OpenPGP of the outside library this was written against.
+package fingerprint;
+
+import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
+
+public class FingerprintCalculator extends BcKeyFingerprintCalculator {
+}

@@ -1,0 +1,10 @@
+// Small replacement of the REST library this was written against.
+package http;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GET {
+    String value();
+}

@@ -1,0 +1,8 @@
+// Small replacement of the JSON library this was written against.
+package json;
+
+import com.google.gson.Gson;
+
+public class JsonMapper {
+    public final Gson gson = new Gson();
+}

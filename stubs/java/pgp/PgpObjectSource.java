@@ -1,0 +1,8 @@
+// Thin replacement over BouncyCastle's OpenPGP of the outside library this was written against.
+package pgp;
+
+import java.io.IOException;
+
+public interface PgpObjectSource {
+    Object nextObject() throws IOException;
+}

@@ -1,0 +1,5 @@
+// Thin replacement over BouncyCastle's OpenPGP of the outside library this was written against.
+package pgppackets;
+
+public class IntegrityPacket {
+}

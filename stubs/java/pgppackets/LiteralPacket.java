@@ -1,0 +1,10 @@
+// Thin replacement over BouncyCastle's OpenPGP of the outside library this was written against.
+package pgppackets;
+
+public class LiteralPacket {
+    public final PacketStream stream;
+
+    public LiteralPacket(PacketStream stream) {
+        this.stream = stream;
+    }
+}
