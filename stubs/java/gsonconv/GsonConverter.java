@@ -1,4 +1,4 @@
-// Small replacement of the Gson converter this was written against.
+// Small replacement of the Gson converter this code was written against.
 package gsonconv;
 
 import http.RestClient;

@@ -1,4 +1,4 @@
-// Small replacement of the REST library this was written against.
+// Small replacement of the REST library this code was written against.
 package http;
 
 import java.lang.reflect.ParameterizedType;

@@ -1,11 +1,10 @@
-// Small replacement of the REST library this was written against.
+// Small replacement of the REST library this code was written against.
 package http;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
@@ -21,7 +20,7 @@ public class RestClient {
     final List<ConverterFactory> converters;
     final List<CallWrapper.Factory> callFactories;
     public final boolean validateEagerly;
-    final Map<Method, Supplier<Object>> methods = new ConcurrentHashMap<>();
+    final ConcurrentHashMap<Method, Supplier<Object>> methods = new ConcurrentHashMap<>();
 
     public RestClient(WebClient web, WebAddress base, List converters, List<CallWrapper.Factory> callFactories,
             Executor callbackExecutor, boolean validateEagerly) {

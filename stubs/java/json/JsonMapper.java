@@ -1,4 +1,4 @@
-// Small replacement of the JSON library this was written against.
+// Small replacement of the JSON library this code was written against.
 package json;
 
 import com.google.gson.Gson;

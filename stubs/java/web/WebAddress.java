@@ -1,8 +1,7 @@
-// Small replacement of the HTTP library this was written against.
+// Small replacement of the HTTP library this code was written against.
 package web;
 
 import java.net.URI;
-import java.util.Arrays;
 import java.util.List;
 
 public class WebAddress {
@@ -11,7 +10,7 @@ public class WebAddress {
 
     WebAddress(URI uri) {
         this.uri = uri;
-        pathSegments = Arrays.asList(uri.getPath().substring(1).split("/", -1));
+        pathSegments = List.of(uri.getPath().substring(1).split("/", -1));
     }
 
     public String toString() {

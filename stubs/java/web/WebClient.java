@@ -1,4 +1,4 @@
-// Small replacement of the HTTP library this was written against.
+// Small replacement of the HTTP library this code was written against.
 package web;
 
 import java.io.IOException;
