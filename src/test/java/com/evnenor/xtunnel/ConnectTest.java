@@ -117,8 +117,28 @@ public class ConnectTest {
             activity.connectButton.performClick();
             waitFor(() -> activity.statusTextView.getText().toString().equals("DISCONNECTED"));
             assertEquals("CONNECT", activity.connectButton.getText().toString());
-            assertEquals(-1, link.getInputStream().read(new byte[1024], 0, 1024) > 0 ? link.getInputStream().read() : -1);
+            assertTrue(new String(link.getInputStream().readAllBytes()).startsWith("CONNECT 127.0.0.1:443 HTTP/1.0\r\nHost: m.example.com\r\n"));
             assertNull(ProfileStore.get(activity, profile.uuid.toString()));
+        }
+    }
+
+    @Test
+    public void tlsAndWsRunTheirTunnelsUntilDisconnect() throws Exception {
+        TunnelProfile tls = connect("tls", "Google");
+        assertEquals("127.0.0.1:8989", tls.connections[0].proxyName + ":" + tls.connections[0].proxyPort);
+        new Socket("127.0.0.1", 8989).close();
+        TunnelProfile ws = connect("ws", "Google");
+        assertEquals("127.0.0.1:8888", ws.connections[0].serverName + ":" + ws.connections[0].serverPort);
+        new Socket("127.0.0.1", 8888).close();
+        activity.disconnect();
+        waitFor(() -> !listening(8989) && !listening(8888));
+    }
+
+    static boolean listening(int port) {
+        try (Socket socket = new Socket("127.0.0.1", port)) {
+            return true;
+        } catch (java.io.IOException e) {
+            return false;
         }
     }
 
