@@ -21,6 +21,7 @@ import helpers.Utils;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -94,10 +95,8 @@ public class ScreenTest {
     public void updateConfigStoresANewerConfigOnly() throws Exception {
         File folder = Files.createTempDirectory("config").toFile();
         Files.copy(Path.of("stubs/server/data/config.json"), folder.toPath().resolve("config.json"));
-        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
-                "stubs/server/ConfigServer.java", "443", folder.getPath()).redirectErrorStream(true).start();
+        Process server = startConfigServer(folder.getPath());
         try {
-            new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
             MainActivity activity = start();
             assertEquals("Updating servers and payloads", pressUpdateConfig(activity));
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
@@ -109,6 +108,13 @@ public class ScreenTest {
         } finally {
             server.destroy();
         }
+    }
+
+    static Process startConfigServer(String folder) throws IOException {
+        Process server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "stubs/server/ConfigServer.java", "443", folder).redirectErrorStream(true).start();
+        new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        return server;
     }
 
     static String pressUpdateConfig(MainActivity activity) throws InterruptedException {
