@@ -87,8 +87,7 @@ public class ConnectTest {
 
     @Test
     public void aConfigNotEncryptedToTheAppsKeyEndsInAToast() throws Exception {
-        // the second payload's header as the server's "config": no OpenPGP message at all
-        ServerItem server = (ServerItem) activity.serverSpinner.getSelectedItem();
+        // a plain config: no OpenPGP message at all
         activity.serverAdapter.clear();
         activity.serverAdapter.add(new ServerItem("x", "X", "x", 0, "remote sg1.vpn.example 1194", "", "", "", "",
                 "", "", true, true, true, true, true, true));
