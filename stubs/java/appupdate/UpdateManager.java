@@ -26,6 +26,10 @@ public class UpdateManager {
         this.listener = listener;
     }
 
+    public void unregisterListener(IntConsumer listener) {
+        if (this.listener == listener) this.listener = null;
+    }
+
     public void startUpdateFlowForResult(UpdateInfo info, int type, Activity activity, int requestCode) {
         startedFlow = type;
     }

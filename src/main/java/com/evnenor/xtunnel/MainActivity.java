@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
+import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -99,6 +100,7 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -529,6 +531,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
     @Override
     public void onPause() {
         super.onPause();
+        unbindService(vpnServiceConnection);
     }
 
     @Override
@@ -637,6 +640,8 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
             if (underlying != null) {
                 underlying.printStackTrace();
             }
+        } finally {
+            keysFileInputStream.close();
         }
 
         String configText = Utils.applyPayload(decMessage, payload);
@@ -863,6 +868,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
                 } catch (Exception ex) {
                     ex.toString();
                 }
+                if (inetAddress == null) throw new UnknownHostException(ServerAddress);
 
                 vpnConfig.excludedRoutes = inetAddress.getHostAddress() + "/32";
 
@@ -899,6 +905,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
                 } catch (Exception ex) {
                     ex.toString();
                 }
+                if (inetAddress == null) throw new UnknownHostException(ServerWSSAddress);
 
                 vpnConfig.excludedRoutes = inetAddress.getHostAddress() + "/32";
 
@@ -921,6 +928,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
                 break;
             case "http":
                 UDPCusHeader = Utils.applyPayload(UDPCusHeader, payload);
+                if (inetAddress == null) throw new UnknownHostException(vpnConfig.connections[0].serverName);
                 vpnConfig.connections[0].proxyName = vpnConfig.connections[0].serverName;
                 vpnConfig.connections[0].serverName = inetAddress.getHostAddress();
                 vpnConfig.connections[0].serverPort = Utils.isEmpty(TCPPort) ? "443" : TCPPort;
@@ -941,6 +949,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
                 vpnConfig.connections[0].useCustomConfig = true;
                 vpnConfig.connections[0].customConfiguration = UDPCusHeader;
 
+                if (inetAddress == null) throw new UnknownHostException(ServerAddress);
                 vpnConfig.excludedRoutes = inetAddress.getHostAddress() + "/32";
 
                 vpnConfig.name = android.os.Build.MODEL;
@@ -1204,6 +1213,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
                             payImage = mActivity.getResources()
                                     .getIdentifier(drawableName, "drawable",
                                             mActivity.getPackageName());
+                            if (payImage == 0) throw new Resources.NotFoundException(drawableName);
                         } catch (Exception e) {
                             payImage = mActivity.getResources()
                                     .getIdentifier("ic_sim_smart", "drawable",
@@ -1307,6 +1317,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
         }
         VpnStatus.v(this);
         VpnStatus.u(this);
+        appUpdateManager.unregisterListener(updateListener);
         super.onDestroy();
     }
 }

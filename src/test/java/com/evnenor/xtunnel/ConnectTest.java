@@ -86,6 +86,16 @@ public class ConnectTest {
     }
 
     @Test
+    public void aServerNameThatDoesNotResolveEndsInAToast() {
+        activity.serverSpinner.setSelection(1); // us1.vpn.example is in no hosts file
+        for (String protocol : new String[] {"http", "tls", "ws", "wss"}) {
+            choose(activity.protocolSpinner, protocol);
+            activity.connectButton.performClick();
+            assertEquals("Could not connect: us1.vpn.example", ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
     public void aConfigNotEncryptedToTheAppsKeyEndsInAToast() throws Exception {
         // a plain config: no OpenPGP message at all
         activity.serverAdapter.clear();
