@@ -16,7 +16,7 @@ public class ConnectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (VpnStatus.f()) {
+        if (VpnStatus.isVPNActive()) {
             activity.disconnect();
             return;
         }

@@ -175,7 +175,7 @@ import wstunnel.WsTunnel;
 import wstunnel.WsTunnelManager;
 import wstunnel.WsTunnelProcess;
 
-public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnStatus.a_2 {
+public class MainActivity extends CompatActivity implements VpnStatus.StateListener, VpnStatus.ByteCountListener {
     public static String connectionState;
     public static TlsTunnel tlsTunnel;
     public static WsTunnel wsTunnel;
@@ -341,8 +341,8 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
         downArrowImage = findViewById(R.id.iv_down_arrow);
         upArrowImage = findViewById(R.id.iv_up_arrow);
 
-        VpnStatus.c(this);
-        VpnStatus.a(this);
+        VpnStatus.addStateListener(this);
+        VpnStatus.addByteCountListener(this);
         List<String> fruitsArrayConnection = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.connection_protocol)));
         protocolAdapter = new ProtocolAdapter(this, (ArrayList<String>) fruitsArrayConnection);
         protocolSpinner.setAdapter(protocolAdapter);
@@ -563,7 +563,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
             SharedPreferences sharedPref = getSharedPreferences(getPackageName() + "_defaultPreference", Context.MODE_PRIVATE);
             payloadEditText.setText(sharedPref.getString("customPayload", ""));
             payloadSwitch.setChecked(Utils.getBoolean(this, "isCustomPayload"));
-            if(VpnStatus.f())
+            if(VpnStatus.isVPNActive())
                 statusTextView.setText(connectionState);
         } catch (Exception ex) {
             ex.getMessage();
@@ -1315,8 +1315,8 @@ public class MainActivity extends CompatActivity implements VpnStatus.c_2, VpnSt
         } catch (Exception ex) {
             ex.getMessage();
         }
-        VpnStatus.v(this);
-        VpnStatus.u(this);
+        VpnStatus.removeStateListener(this);
+        VpnStatus.removeByteCountListener(this);
         appUpdateManager.unregisterListener(updateListener);
         super.onDestroy();
     }

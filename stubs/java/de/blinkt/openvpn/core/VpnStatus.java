@@ -9,45 +9,45 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class VpnStatus {
-    private static final List<c_2> stateListeners = new CopyOnWriteArrayList<>();
-    private static final List<a_2> byteCountListeners = new CopyOnWriteArrayList<>();
+    private static final List<StateListener> stateListeners = new CopyOnWriteArrayList<>();
+    private static final List<ByteCountListener> byteCountListeners = new CopyOnWriteArrayList<>();
     private static ConnectionLevel level = ConnectionLevel.LEVEL_NOTCONNECTED;
     private static long lastIn;
     private static long lastOut;
 
-    public interface c_2 {
+    public interface StateListener {
         void updateState(String state, String logmessage, int localizedResId, ConnectionLevel level, Intent intent);
 
         void setConnectedVPN(String uuid);
     }
 
-    public interface a_2 {
+    public interface ByteCountListener {
         void updateByteCount(long in, long out, long diffIn, long diffOut);
     }
 
-    public static void c(c_2 listener) {
+    public static void addStateListener(StateListener listener) {
         stateListeners.add(listener);
     }
 
-    public static void a(a_2 listener) {
+    public static void addByteCountListener(ByteCountListener listener) {
         byteCountListeners.add(listener);
     }
 
-    public static void v(c_2 listener) {
+    public static void removeStateListener(StateListener listener) {
         stateListeners.remove(listener);
     }
 
-    public static void u(a_2 listener) {
+    public static void removeByteCountListener(ByteCountListener listener) {
         byteCountListeners.remove(listener);
     }
 
-    public static boolean f() {
+    public static boolean isVPNActive() {
         return level != ConnectionLevel.LEVEL_NOTCONNECTED;
     }
 
     public static void updateState(String state, ConnectionLevel newLevel) {
         level = newLevel;
-        for (c_2 listener : stateListeners) {
+        for (StateListener listener : stateListeners) {
             listener.updateState(state, state, 0, newLevel, null);
         }
     }
@@ -57,7 +57,7 @@ public class VpnStatus {
         long diffOut = out - lastOut;
         lastIn = in;
         lastOut = out;
-        for (a_2 listener : byteCountListeners) {
+        for (ByteCountListener listener : byteCountListeners) {
             listener.updateByteCount(in, out, diffIn, diffOut);
         }
     }
