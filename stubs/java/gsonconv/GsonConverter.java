@@ -1,21 +1,21 @@
 // Small replacement of the Gson converter this code was written against.
 package gsonconv;
 
+import com.google.gson.Gson;
+
 import http.RestClient;
 
 import java.lang.reflect.Type;
 import java.util.function.Function;
 
-import json.JsonMapper;
-
 public class GsonConverter implements RestClient.ConverterFactory {
-    final JsonMapper mapper;
+    final Gson gson;
 
-    public GsonConverter(JsonMapper mapper) {
-        this.mapper = mapper;
+    public GsonConverter(Gson gson) {
+        this.gson = gson;
     }
 
     public Function<String, ?> get(Type type, RestClient client) {
-        return body -> mapper.gson.fromJson(body, type);
+        return body -> gson.fromJson(body, type);
     }
 }

@@ -1,15 +1,15 @@
 // Thin replacement over BouncyCastle's OpenPGP of the outside library this code was written against.
 package pgp;
 
-import fingerprint.FingerprintCalculator;
 import java.io.IOException;
 import java.io.InputStream;
 import org.bouncycastle.openpgp.*;
+import org.bouncycastle.openpgp.operator.KeyFingerPrintCalculator;
 
 public class SecretKeyRings {
     private final PGPSecretKeyRingCollection rings;
 
-    public SecretKeyRings(InputStream in, FingerprintCalculator calculator) throws IOException, PgpError {
+    public SecretKeyRings(InputStream in, KeyFingerPrintCalculator calculator) throws IOException, PgpError {
         try {
             rings = new PGPSecretKeyRingCollection(in, calculator);
         } catch (PGPException e) {

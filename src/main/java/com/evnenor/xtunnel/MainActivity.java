@@ -25,6 +25,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -37,9 +38,9 @@ import appupdate.UpdateManager;
 import appupdate.UpdateManagerHolder;
 import appupdate.UpdateModule;
 
+import com.google.gson.Gson;
 import com.scottyab.rootbeer.RootBeerNative;
-
-import compat.CompatActivity;
+import com.scottyab.rootbeer.util.QLog;
 
 import config.ConfigReader;
 import config.ConnectionLevel;
@@ -50,8 +51,6 @@ import de.blinkt.openvpn.core.OpenVPNService;
 import de.blinkt.openvpn.core.VpnStatus;
 
 import dispatch.StateUpdateTask;
-
-import fingerprint.FingerprintCalculator;
 
 import gsonconv.GsonConverter;
 
@@ -114,9 +113,10 @@ import java.util.Scanner;
 import java.util.UUID;
 import java.util.concurrent.Executor;
 
-import json.JsonMapper;
-
 import logging.ServiceLogger;
+
+import org.bouncycastle.openpgp.PGPUtil;
+import org.bouncycastle.openpgp.operator.bc.BcKeyFingerprintCalculator;
 
 import pgp.CompressedData;
 import pgp.DecryptionKey;
@@ -126,7 +126,6 @@ import pgp.KeyEncryptedData;
 import pgp.LiteralData;
 import pgp.PgpError;
 import pgp.PgpObjectSource;
-import pgp.PgpStreams;
 import pgp.SecretKeyRings;
 import pgp.SignatureList;
 
@@ -161,7 +160,6 @@ import splashwait.KeepSplashCondition;
 import stunnel.TlsTunnel;
 import stunnel.TlsTunnelManager;
 
-import support.DebugLog;
 import support.TaskHelper;
 
 import tasks.PendingResult;
@@ -175,7 +173,7 @@ import wstunnel.WsTunnel;
 import wstunnel.WsTunnelManager;
 import wstunnel.WsTunnelProcess;
 
-public class MainActivity extends CompatActivity implements VpnStatus.StateListener, VpnStatus.ByteCountListener {
+public class MainActivity extends AppCompatActivity implements VpnStatus.StateListener, VpnStatus.ByteCountListener {
     public static String connectionState;
     public static TlsTunnel tlsTunnel;
     public static WsTunnel wsTunnel;
@@ -589,15 +587,15 @@ public class MainActivity extends CompatActivity implements VpnStatus.StateListe
         char[] passChars = passPhrase.toCharArray();
         String decMessage = "";
         // Decrypt the server configuration with the bundled secret key ring
-        InputStream decoderStream = PgpStreams.decoderStream(inputStream);
+        InputStream decoderStream = PGPUtil.getDecoderStream(inputStream);
         try {
             PgpObjectSource objectSource = new StreamObjectSource(decoderStream);
             Object firstObject = objectSource.nextObject();
             EncryptedDataList encryptedList = (EncryptedDataList) (!(firstObject instanceof EncryptedDataList)
                     ? objectSource.nextObject() : firstObject);
             Iterator<EncryptedData> iterator = encryptedList.items.iterator();
-            InputStream keyStream = PgpStreams.decoderStream(keysFileInputStream);
-            FingerprintCalculator calculator = new FingerprintCalculator();
+            InputStream keyStream = PGPUtil.getDecoderStream(keysFileInputStream);
+            BcKeyFingerprintCalculator calculator = new BcKeyFingerprintCalculator();
             SecretKeyRings keyRings = new SecretKeyRings(keyStream, calculator);
             DecryptionKey privateKey = null;
             KeyEncryptedData encryptedData = null;
@@ -680,7 +678,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.StateListe
                         if (line.contains(key)) {
                             String badValue = "[" + dangerousProps.get(key) + "]";
                             if (line.contains(badValue)) {
-                                DebugLog.info(key + " = " + badValue + " detected!");
+                                QLog.i(key + " = " + badValue + " detected!");
                                 isRooted = true;
                             }
                         }
@@ -705,7 +703,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.StateListe
                 for (String line : mountLines) {
                     String[] mountArgs = line.split(" ");
                     if (mountArgs.length < 4) {
-                        DebugLog.error("Error formatting mount line: " + line);
+                        QLog.e("Error formatting mount line: " + line);
                     } else {
                         String mountPoint = mountArgs[1];
                         String mountOptions = mountArgs[3];
@@ -713,7 +711,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.StateListe
                             if (mountPoint.equalsIgnoreCase(path)) {
                                 for (String option : mountOptions.split(",")) {
                                     if (option.equalsIgnoreCase("rw")) {
-                                        DebugLog.info(path + " path is mounted with rw permissions! " + line);
+                                        QLog.i(path + " path is mounted with rw permissions! " + line);
                                         isRooted = true;
                                         break;
                                     }
@@ -745,7 +743,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.StateListe
         if (!isRooted) {
             boolean nativeRoot;
             if (!new RootBeerNative().wasNativeLibraryLoaded()) {
-                DebugLog.error("We could not load the native library to test for root");
+                QLog.e("We could not load the native library to test for root");
                 nativeRoot = false;
             } else {
                 String[] binaryPaths = RootConfig.getBinaryPaths();
@@ -1094,7 +1092,7 @@ public class MainActivity extends CompatActivity implements VpnStatus.StateListe
         if (!"".equals(baseUrl.get(baseUrl.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + mRetrofit2);
         }
-        JsonMapper gson = new JsonMapper();
+        Gson gson = new Gson();
 
         converterFactories.add(new GsonConverter(gson));
         WebClient httpClient = new WebClient();
