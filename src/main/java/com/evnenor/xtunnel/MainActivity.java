@@ -214,27 +214,27 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
     public InstallStateListener updateListener = new InstallStateListener(this);
     public void setConnectButtonIdle() {
-        IdleButtonTask launcher = new IdleButtonTask(this);
-        runOnUiThread(launcher);
+        IdleButtonTask task = new IdleButtonTask(this);
+        runOnUiThread(task);
     }
 
     public void setConnectButtonActive() {
-        ActiveButtonTask launcher = new ActiveButtonTask(this);
-        runOnUiThread(launcher);
+        ActiveButtonTask task = new ActiveButtonTask(this);
+        runOnUiThread(task);
     }
 
     @Override
     public void updateByteCount(long in, long out, long diffIn, long diffOut) {
-        String duration = OpenVPNService.humanReadableByteCount(in, false, this.getResources());
-        String status = String.format("%2$s %1$s", duration,
+        String total = OpenVPNService.humanReadableByteCount(in, false, this.getResources());
+        String download = String.format("%2$s %1$s", total,
                 OpenVPNService.humanReadableByteCount(diffIn / 2, true, this.getResources()));
 
-        duration = OpenVPNService.humanReadableByteCount(out, false, this.getResources());
-        String status1 = String.format("%2$s %1$s", duration,
+        total = OpenVPNService.humanReadableByteCount(out, false, this.getResources());
+        String upload = String.format("%2$s %1$s", total,
                 OpenVPNService.humanReadableByteCount(diffOut / 2, true, this.getResources()));
 
-        ByteCountTask t = new ByteCountTask(this, status, status1);
-        mainHandler.post(t);
+        ByteCountTask task = new ByteCountTask(this, download, upload);
+        mainHandler.post(task);
     }
 
     public void loadAd() {
@@ -258,8 +258,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
     @Override
     public void updateState(final String state, String logmessage, final int localizedResId, ConnectionLevel logLevel, final Intent intent) {
-        StateUpdateTask p = new StateUpdateTask(this, state, 1);
-        mainHandler.post(p);
+        StateUpdateTask task = new StateUpdateTask(this, state, 1);
+        mainHandler.post(task);
     }
 
     @Override
@@ -269,14 +269,14 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        SplashHelper s2splash;
+        SplashHelper splashHelper;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-            s2splash = new SplashHelperApi31(this);
+            splashHelper = new SplashHelperApi31(this);
         } else {
-            s2splash = new SplashHelper(this);
+            splashHelper = new SplashHelper(this);
         }
-        s2splash.install();
-        s2splash.setKeepCondition(new KeepSplashCondition(this));
+        splashHelper.install();
+        splashHelper.setKeepCondition(new KeepSplashCondition(this));
         overridePendingTransition(R.anim.fadein, R.anim.fadeout);
         setContentView(R.layout.activity_main);
         preferenceName = getPackageName() + "_defaultPreference";
@@ -341,8 +341,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
         VpnStatus.addStateListener(this);
         VpnStatus.addByteCountListener(this);
-        List<String> fruitsArrayConnection = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.connection_protocol)));
-        protocolAdapter = new ProtocolAdapter(this, (ArrayList<String>) fruitsArrayConnection);
+        List<String> protocols = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.connection_protocol)));
+        protocolAdapter = new ProtocolAdapter(this, (ArrayList<String>) protocols);
         protocolSpinner.setAdapter(protocolAdapter);
         protocolSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -355,8 +355,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             }
         });
 
-        List<String> dnsServer = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.dns_server)));
-        DnsAdapter dnsAdapter = new DnsAdapter(this, (ArrayList<String>) dnsServer);
+        List<String> dnsServers = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.dns_server)));
+        DnsAdapter dnsAdapter = new DnsAdapter(this, (ArrayList<String>) dnsServers);
         dnsSpinner.setAdapter(dnsAdapter);
         dnsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -768,7 +768,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         vpnConfig = config.toProfile();
 
         vpnConfig.name = android.os.Build.MODEL;
-        String UDpPort = null;
+        String UDPPort = null;
         String TCPPort = null;
         String TLSPort = null;
         String ProxyPort = null;
@@ -776,17 +776,17 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         String WSSPort = null;
 
         if(serverItem.getID().contains("Custom")) {
-            UDpPort = serverItem.getCustomUDPort();
-            TCPPort = serverItem.getCustomTCPort();
+            UDPPort = serverItem.getCustomUDPPort();
+            TCPPort = serverItem.getCustomTCPPort();
             TLSPort = serverItem.getCustomTLSPort();
             ProxyPort = serverItem.getCustomProxyPort();
             WSPort = serverItem.getCustomWSPort();
             WSSPort = serverItem.getCustomWSSPort();
         }
 
-        String UDPCusHeader = payloadItem.getCustomHeader();
-        if(Utils.isEmpty(UDPCusHeader)) {
-            UDPCusHeader = "http-proxy-option CUSTOM-HEADER CONNECT HTTP/1.0 \n" +
+        String customHeader = payloadItem.getCustomHeader();
+        if(Utils.isEmpty(customHeader)) {
+            customHeader = "http-proxy-option CUSTOM-HEADER CONNECT HTTP/1.0 \n" +
                     "http-proxy-option CUSTOM-HEADER Host serverpayload \n" +
                     "http-proxy-option CUSTOM-HEADER X-Online-Host serverpayload \n" +
                     "http-proxy-option CUSTOM-HEADER X-Forward-Host serverpayload \n";
@@ -827,10 +827,10 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
         switch (protocolItem) {
             case "udp":
-                UDPCusHeader = Utils.applyPayload(UDPCusHeader, payload);
-                vpnConfig.connections[0].serverPort = Utils.isEmpty(UDpPort) ? "1194" : UDpPort;
+                customHeader = Utils.applyPayload(customHeader, payload);
+                vpnConfig.connections[0].serverPort = Utils.isEmpty(UDPPort) ? "1194" : UDPPort;
                 vpnConfig.connections[0].useCustomConfig = true;
-                vpnConfig.connections[0].customConfiguration = UDPCusHeader;
+                vpnConfig.connections[0].customConfiguration = customHeader;
                 vpnConfig.connections[0].proxyName = "proxy.example.com";
                 vpnConfig.connections[0].proxyPort = "8080";
                 vpnConfig.connections[0].useProxyAuth = false;
@@ -840,10 +840,10 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                 vpnConfig.connections[0].proxyType = 1;
                 break;
             case "tcp":
-                UDPCusHeader = Utils.applyPayload(UDPCusHeader, payload);
+                customHeader = Utils.applyPayload(customHeader, payload);
                 vpnConfig.connections[0].serverPort = Utils.isEmpty(TCPPort) ? "443" : TCPPort;
                 vpnConfig.connections[0].useCustomConfig = true;
-                vpnConfig.connections[0].customConfiguration = UDPCusHeader;
+                vpnConfig.connections[0].customConfiguration = customHeader;
                 vpnConfig.connections[0].proxyName = "proxy.example.com";
                 vpnConfig.connections[0].proxyPort = "8080";
                 vpnConfig.connections[0].useProxyAuth = false;
@@ -853,13 +853,13 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                 vpnConfig.connections[0].proxyType = 1;
                 break;
             case "ws":
-                UDPCusHeader = Utils.applyPayload(UDPCusHeader, payload);
+                customHeader = Utils.applyPayload(customHeader, payload);
                 String ServerAddress = vpnConfig.connections[0].serverName;
 
                 vpnConfig.connections[0].serverName = "127.0.0.1";
                 vpnConfig.connections[0].serverPort = "8888";
                 vpnConfig.connections[0].useCustomConfig = true;
-                vpnConfig.connections[0].customConfiguration = UDPCusHeader;
+                vpnConfig.connections[0].customConfiguration = customHeader;
 
                 try {
                     inetAddress = Utils.resolveAddress(ServerAddress);
@@ -890,13 +890,13 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                 break;
 
             case "wss":
-                UDPCusHeader = Utils.applyPayload(UDPCusHeader, payload);
+                customHeader = Utils.applyPayload(customHeader, payload);
                 String ServerWSSAddress = vpnConfig.connections[0].serverName;
 
                 vpnConfig.connections[0].serverName = "127.0.0.1";
                 vpnConfig.connections[0].serverPort = "8888";
                 vpnConfig.connections[0].useCustomConfig = true;
-                vpnConfig.connections[0].customConfiguration = UDPCusHeader;
+                vpnConfig.connections[0].customConfiguration = customHeader;
 
                 try {
                     inetAddress = Utils.resolveAddress(ServerWSSAddress);
@@ -925,13 +925,13 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                 }
                 break;
             case "http":
-                UDPCusHeader = Utils.applyPayload(UDPCusHeader, payload);
+                customHeader = Utils.applyPayload(customHeader, payload);
                 if (inetAddress == null) throw new UnknownHostException(vpnConfig.connections[0].serverName);
                 vpnConfig.connections[0].proxyName = vpnConfig.connections[0].serverName;
                 vpnConfig.connections[0].serverName = inetAddress.getHostAddress();
                 vpnConfig.connections[0].serverPort = Utils.isEmpty(TCPPort) ? "443" : TCPPort;
                 vpnConfig.connections[0].useCustomConfig = true;
-                vpnConfig.connections[0].customConfiguration = UDPCusHeader;
+                vpnConfig.connections[0].customConfiguration = customHeader;
                 vpnConfig.connections[0].proxyPort = Utils.isEmpty(ProxyPort) ? "8080" : ProxyPort;
                 vpnConfig.connections[0].useProxyAuth = true;
                 vpnConfig.connections[0].proxyAuthUser = "proxy";
@@ -940,12 +940,12 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                 vpnConfig.connections[0].proxyType = 2;
                 break;
             case "tls":
-                UDPCusHeader = Utils.applyPayload(UDPCusHeader, payload);
+                customHeader = Utils.applyPayload(customHeader, payload);
                 ServerAddress = vpnConfig.connections[0].serverName;
 
                 vpnConfig.connections[0].serverPort = Utils.isEmpty(TCPPort) ? "443" : TCPPort;
                 vpnConfig.connections[0].useCustomConfig = true;
-                vpnConfig.connections[0].customConfiguration = UDPCusHeader;
+                vpnConfig.connections[0].customConfiguration = customHeader;
 
                 if (inetAddress == null) throw new UnknownHostException(ServerAddress);
                 vpnConfig.excludedRoutes = inetAddress.getHostAddress() + "/32";
@@ -964,7 +964,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
                 if (tlsTunnel != null)
                     tlsTunnel.close();
-                TlsTunnel socatInstance = null;
+                TlsTunnel tunnel = null;
                 try {
                     TlsTunnelManager manager = new TlsTunnelManager(this);
                     TlsTunnelManager.Builder tunargs = manager.new Builder(UUID.randomUUID().toString());
@@ -973,11 +973,11 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                     tunargs.set("accept", "localhost:8989");
                     tunargs.connect(ServerAddress,listenPort);
 
-                    socatInstance = tunargs.build().start();
+                    tunnel = tunargs.build().start();
                 } catch (IOException e) {
                     e.getMessage();
                 }
-                tlsTunnel = socatInstance;
+                tlsTunnel = tunnel;
                 break;
         }
 
@@ -1012,7 +1012,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             throws IOException, InterruptedException {
         if (wsTunnel != null)
             wsTunnel.close();
-        WsTunnelManager tun2socks = new WsTunnelManager(this);
+        WsTunnelManager manager = new WsTunnelManager(this);
         File base = null;
         File proxy_file = null;
 
@@ -1040,7 +1040,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
         }
 
         base.setExecutable(true);
-        proxy_file = new File(tun2socks.getWorkDir(),
+        proxy_file = new File(manager.getWorkDir(),
                 "config.yaml");
         proxy_file.deleteOnExit();
         FileWriter writer = null;
@@ -1065,18 +1065,18 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             }
         }
 
-        WsTunnelProcess socatInstance = new WsTunnelProcess(tun2socks, base, proxy_file, Payload);
+        WsTunnelProcess process = new WsTunnelProcess(manager, base, proxy_file, Payload);
         try {
-            socatInstance.start();
+            process.start();
         } catch (IOException | InterruptedException e) {
             try {
-                socatInstance.close();
+                process.close();
             } catch (IOException ex) {
             }
             throw e;
         }
 
-        return socatInstance;
+        return process;
     }
 
     public final void checkForUpdates() {
@@ -1085,12 +1085,12 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
         List<CallWrapper.Factory> callAdapterFactories = new ArrayList<>();
 
-        WebAddress.Builder mRetrofit = new WebAddress.Builder();
-        mRetrofit.parse(null, "https://updates.example/config/");
-        WebAddress mRetrofit2 = mRetrofit.build();
-        List<String> baseUrl = mRetrofit2.pathSegments;
-        if (!"".equals(baseUrl.get(baseUrl.size() - 1))) {
-            throw new IllegalArgumentException("baseUrl must end in /: " + mRetrofit2);
+        WebAddress.Builder urlBuilder = new WebAddress.Builder();
+        urlBuilder.parse(null, "https://updates.example/config/");
+        WebAddress baseUrl = urlBuilder.build();
+        List<String> pathSegments = baseUrl.pathSegments;
+        if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+            throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
         Gson gson = new Gson();
 
@@ -1106,14 +1106,14 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                         ? Arrays.asList(new CallWrapper.Factory[]{FutureCallFactory.INSTANCE, defaultCallFactory})
                         : Collections.singletonList(defaultCallFactory));
 
-        List mCallAdapterFactoryList = new ArrayList<>(converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0));
-        mCallAdapterFactoryList.add(new BuiltInConverterFactory());
-        mCallAdapterFactoryList.addAll(converterFactories);
-        mCallAdapterFactoryList.addAll(
+        List converterFactoryList = new ArrayList<>(converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0));
+        converterFactoryList.add(new BuiltInConverterFactory());
+        converterFactoryList.addAll(converterFactories);
+        converterFactoryList.addAll(
                 platform.hasJava8Types ? Collections.singletonList(OptionalConverters.INSTANCE) : Collections.emptyList());
 
-        RestClient restClient = new RestClient(httpClient, mRetrofit2,
-                Collections.unmodifiableList(mCallAdapterFactoryList),
+        RestClient restClient = new RestClient(httpClient, baseUrl,
+                Collections.unmodifiableList(converterFactoryList),
                 Collections.unmodifiableList(callAdapterFactoryList), mExecutor, false);
 
         Class<ConfigApi> api = ConfigApi.class;
@@ -1181,8 +1181,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                         String mCountryName = serverItem.getCountryName();
                         String mServerAddress = serverItem.getServer();
                         String mConfigFile = serverItem.getConfigFile();
-                        String mCustomUDPPort = serverItem.getCustomUDPort();
-                        String mCustomTCPPort = serverItem.getCustomTCPort();
+                        String mCustomUDPPort = serverItem.getCustomUDPPort();
+                        String mCustomTCPPort = serverItem.getCustomTCPPort();
                         String mCustomTLSPort = serverItem.getCustomTLSPort();
                         String mCustomProxyPort = serverItem.getCustomProxyPort();
                         String mCustomWSPort = serverItem.getCustomWSPort();
@@ -1202,9 +1202,9 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                     for (PayloadItem payloadItem : payloadItems) {
                         String mPayID = payloadItem.getID();
                         String mPayloadName = payloadItem.getPayloadName();
-                        String mPayloadSim = payloadItem.getmSimName();
+                        String mPayloadSim = payloadItem.getSimName();
                         String mPayload = payloadItem.getPayload();
-                        String mSim = payloadItem.getmSimName();
+                        String mSim = payloadItem.getSimName();
                         String drawableName = "ic_sim_" + mSim.toLowerCase();
                         int payImage;
                         try {

@@ -22,7 +22,7 @@ public class PayloadItem implements Serializable {
 
     public String getID() { return id; }
     public String getPayloadName() { return payloadName; }
-    public String getmSimName() { return simName; }
+    public String getSimName() { return simName; }
     public String getPayload() { return payload; }
     public int getPayImage() { return payImage; }
     public String getCustomHeader() { return customHeader; }

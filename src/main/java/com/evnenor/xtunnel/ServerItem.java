@@ -48,8 +48,8 @@ public class ServerItem implements Serializable {
     public String getCountryName() { return countryName; }
     public String getServer() { return server; }
     public String getConfigFile() { return configFile; }
-    public String getCustomUDPort() { return customUDPPort; }
-    public String getCustomTCPort() { return customTCPPort; }
+    public String getCustomUDPPort() { return customUDPPort; }
+    public String getCustomTCPPort() { return customTCPPort; }
     public String getCustomTLSPort() { return customTLSPort; }
     public String getCustomProxyPort() { return customProxyPort; }
     public String getCustomWSPort() { return customWSPort; }
