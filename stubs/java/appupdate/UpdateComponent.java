@@ -4,7 +4,7 @@ package appupdate;
 import java.util.function.Supplier;
 
 public class UpdateComponent {
-    public final Supplier<Object> managerProvider;
+    public final Supplier<UpdateManager> managerProvider;
 
     public UpdateComponent(UpdateModule module) {
         UpdateManager manager = new UpdateManager();

@@ -289,7 +289,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             }
             updateComponent = UpdateManagerHolder.instance;
         }
-        appUpdateManager = (UpdateManager) updateComponent.managerProvider.get();
+        appUpdateManager = updateComponent.managerProvider.get();
         PendingResult appupdateInfoTask = appUpdateManager.getUpdateInfo();
         appupdateInfoTask.addOnSuccessListener(ResultExecutors.MAIN_THREAD, new UpdateInfoListener(this));
         appUpdateManager.registerListener(updateListener);
@@ -341,8 +341,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
 
         VpnStatus.addStateListener(this);
         VpnStatus.addByteCountListener(this);
-        List<String> protocols = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.connection_protocol)));
-        protocolAdapter = new ProtocolAdapter(this, (ArrayList<String>) protocols);
+        ArrayList<String> protocols = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.connection_protocol)));
+        protocolAdapter = new ProtocolAdapter(this, protocols);
         protocolSpinner.setAdapter(protocolAdapter);
         protocolSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -355,8 +355,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             }
         });
 
-        List<String> dnsServers = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.dns_server)));
-        DnsAdapter dnsAdapter = new DnsAdapter(this, (ArrayList<String>) dnsServers);
+        ArrayList<String> dnsServers = new ArrayList<>(Arrays.asList(getResources().getStringArray(R.array.dns_server)));
+        DnsAdapter dnsAdapter = new DnsAdapter(this, dnsServers);
         dnsSpinner.setAdapter(dnsAdapter);
         dnsSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -426,7 +426,6 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                statusTextView.getText().toString();
                 connectionState = statusTextView.getText().toString();
                 switch(statusTextView.getText().toString()) {
                     case "STATUS":
@@ -968,7 +967,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                 try {
                     TlsTunnelManager manager = new TlsTunnelManager(this);
                     TlsTunnelManager.Builder tunargs = manager.new Builder(UUID.randomUUID().toString());
-                    ((List) tunargs.options).add("client = yes");
+                    tunargs.options.add("client = yes");
                     tunargs.set("sni", payload);
                     tunargs.set("accept", "localhost:8989");
                     tunargs.connect(ServerAddress,listenPort);
@@ -1136,9 +1135,8 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
             Collections.addAll(check, nextClass.getInterfaces());
         }
         if (restClient.validateEagerly) {
-            RuntimePlatform platformN = RuntimePlatform.current;
             for (Method method : api.getDeclaredMethods()) {
-                if (!platformN.hasJava8Types || !method.isDefault()) {
+                if (!platform.hasJava8Types || !method.isDefault()) {
                     if (!Modifier.isStatic(method.getModifiers())) {
                         restClient.loadMethod(method);
                     }
@@ -1204,8 +1202,7 @@ public class MainActivity extends AppCompatActivity implements VpnStatus.StateLi
                         String mPayloadName = payloadItem.getPayloadName();
                         String mPayloadSim = payloadItem.getSimName();
                         String mPayload = payloadItem.getPayload();
-                        String mSim = payloadItem.getSimName();
-                        String drawableName = "ic_sim_" + mSim.toLowerCase();
+                        String drawableName = "ic_sim_" + mPayloadSim.toLowerCase();
                         int payImage;
                         try {
                             payImage = mActivity.getResources()
